@@ -1,0 +1,33 @@
+package ma.amine.social;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.view.Display;
+
+/**
+ * Reads the screen size once, at construction, in density-independent pixels.
+ */
+public class ScreenUtility {
+
+    private  float width_db;
+    private  float height_db;
+
+    public ScreenUtility(Activity activity) {
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetric = new DisplayMetrics();
+        display.getMetrics(outMetric);
+        float density = activity.getResources().getDisplayMetrics().density;
+        // For example, 1080 px at density 3.0 gives 360 dp. The values are not updated if the
+        // screen later changes size.
+        width_db = outMetric.widthPixels / density ;// dp
+        height_db = outMetric.heightPixels / density ; // dp
+    }
+
+    public float getWidth_db() {
+        return this.width_db;
+    }
+    public float getHeight_db() {
+        return this.height_db;
+    }
+
+}
