@@ -154,7 +154,7 @@ public class MainActivityTest {
     @Test
     public void interstitialIsShownOnceAfterItsLoad() throws Exception {
         start();
-        List<String> interstitial = new ArrayList<>(adLogs());
+        List<String> interstitial = adLogs();
         interstitial.remove("banner loaded");
         assertEquals(Arrays.asList("interstitial loaded", "interstitial shown"), interstitial);
     }
