@@ -45,7 +45,7 @@ public class MainActivityTest {
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         MainActivity activity = (MainActivity) Robolectric.buildActivity(launcher, launch).setup().get();
-        ImageView backdrop = (ImageView) activity.findViewById(R.id.backdrop);
+        ImageView backdrop = activity.findViewById(R.id.backdrop);
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 100 && backdrop.getDrawable() == null; i++) {
             Thread.sleep(50);
@@ -55,7 +55,7 @@ public class MainActivityTest {
     }
 
     private RecyclerView grid(Activity activity) {
-        return (RecyclerView) activity.findViewById(R.id.recycler_view);
+        return activity.findViewById(R.id.recycler_view);
     }
 
     @Test
@@ -84,7 +84,7 @@ public class MainActivityTest {
 
         View card = grid.getLayoutManager().findViewByPosition(1);
         assertEquals("Whatsapp", ((TextView) card.findViewById(R.id.title)).getText().toString());
-        ImageView icon = (ImageView) card.findViewById(R.id.thumbnail);
+        ImageView icon = card.findViewById(R.id.thumbnail);
         assertEquals(R.drawable.album_whatsapp, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
@@ -125,8 +125,8 @@ public class MainActivityTest {
     @Test
     public void collapsedToolbarShowsAppNameOverCover() throws Exception {
         MainActivity activity = start();
-        AppBarLayout appBar = (AppBarLayout) activity.findViewById(R.id.appbar);
-        CollapsingToolbarLayout toolbar = (CollapsingToolbarLayout) activity.findViewById(R.id.collapsing_toolbar);
+        AppBarLayout appBar = activity.findViewById(R.id.appbar);
+        CollapsingToolbarLayout toolbar = activity.findViewById(R.id.collapsing_toolbar);
         appBar.setExpanded(false, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.app_name), toolbar.getTitle().toString());
