@@ -61,13 +61,13 @@ public class MainActivity extends AppCompatActivity {
         // Thresholds are in dp, so a 360 dp wide phone gets 3 columns and a 600 dp tablet gets 4.
         // The same span count must be passed to the layout manager and the spacing decoration, or
         // the offsets will not line up with the columns.
-        if (screenSize.getWidth_db() >= 1000) {
+        if (screenSize.getWidthDp() >= 1000) {
             span_number = 6;
-        } else if (screenSize.getWidth_db() >= 900) {
+        } else if (screenSize.getWidthDp() >= 900) {
             span_number = 5;
-        } else if (screenSize.getWidth_db() >= 600) {
+        } else if (screenSize.getWidthDp() >= 600) {
             span_number = 4;
-        } else if (screenSize.getWidth_db() >= 300) {
+        } else if (screenSize.getWidthDp() >= 300) {
             span_number = 3;
         } else {
             span_number = 2;

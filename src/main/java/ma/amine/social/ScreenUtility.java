@@ -9,8 +9,8 @@ import android.view.Display;
  */
 public class ScreenUtility {
 
-    private  float width_db;
-    private  float height_db;
+    private  float widthDp;
+    private  float heightDp;
 
     public ScreenUtility(Activity activity) {
         Display display = activity.getWindowManager().getDefaultDisplay();
@@ -19,15 +19,15 @@ public class ScreenUtility {
         float density = activity.getResources().getDisplayMetrics().density;
         // For example, 1080 px at density 3.0 gives 360 dp. The values are not updated if the
         // screen later changes size.
-        width_db = outMetric.widthPixels / density ;// dp
-        height_db = outMetric.heightPixels / density ; // dp
+        widthDp = outMetric.widthPixels / density ;// dp
+        heightDp = outMetric.heightPixels / density ; // dp
     }
 
-    public float getWidth_db() {
-        return this.width_db;
+    public float getWidthDp() {
+        return this.widthDp;
     }
-    public float getHeight_db() {
-        return this.height_db;
+    public float getHeightDp() {
+        return this.heightDp;
     }
 
 }
