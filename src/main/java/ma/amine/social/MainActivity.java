@@ -1,6 +1,5 @@
 package ma.amine.social;
 
-import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -75,8 +74,7 @@ public class MainActivity extends AppCompatActivity {
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
 
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(MainActivity.this, span_number);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(MainActivity.this, span_number));
         // 10 dp becomes 10 px at density 1.0 and 20 px at density 2.0.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(span_number, dpToPx(10), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -303,9 +301,8 @@ public class MainActivity extends AppCompatActivity {
      * Converting dp to pixel
      */
     private int dpToPx(int dp) {
-        Resources r = getResources();
         // The result is rounded to the nearest whole pixel.
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
     }
 
     public void Interstitial_Ads() {
@@ -336,10 +333,8 @@ public class MainActivity extends AppCompatActivity {
 
     public void Banner_Ads() {
         MobileAds.initialize(this, ads_calc_ban());
-        AdView mAdView;
-        mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        AdView mAdView = findViewById(R.id.adView);
+        mAdView.loadAd(new AdRequest.Builder().build());
         // The banner is made visible right after its load request.
         mAdView.setVisibility(View.VISIBLE);
         mAdView.setAdListener(new AdListener() {
